@@ -1,6 +1,6 @@
 package f;
 
-import app.range.c_2;
+import f.f.c_2;
 
 /**
  * Version with three components, each limited to 0..255 and ordered by one packed int.
