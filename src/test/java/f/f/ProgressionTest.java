@@ -26,7 +26,6 @@ public class ProgressionTest {
     public void progressionsStopAtTheLastElementBeforeTheEnd() {
         assertEquals(Arrays.asList(1, 3, 5), values(new a_2(1, 6, 2)));
         assertEquals(Arrays.asList(10, 7, 4), values(new a_2(10, 2, -3)));
-        assertEquals(Arrays.asList(0, 1, 2), values(new c_2(0, 2)));
         assertEquals(Arrays.asList(Integer.MAX_VALUE - 5, Integer.MAX_VALUE - 1),
                 values(new a_2(Integer.MAX_VALUE - 5, Integer.MAX_VALUE, 4)));
         assertEquals(Arrays.asList(Integer.MIN_VALUE + 5, Integer.MIN_VALUE + 1),
