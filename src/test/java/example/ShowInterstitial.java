@@ -3,6 +3,7 @@ package example;
 import adserver.AdServer;
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.DisplayMetrics;
 import android.view.View;
 import app.banner.AdLoader;
@@ -57,7 +58,7 @@ public class ShowInterstitial {
                 View.MeasureSpec.makeMeasureSpec(AdConfig.screenHeight, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, AdConfig.screenWidth, AdConfig.screenHeight);
         Bitmap bitmap = Bitmap.createBitmap(AdConfig.screenWidth, AdConfig.screenHeight, Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(bitmap));
+        root.draw(new Canvas(bitmap));
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

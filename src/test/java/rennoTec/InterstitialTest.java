@@ -34,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import sdk.ads.core.AdConfig;
 import sdk.ads.core.R;
@@ -148,8 +147,7 @@ public class InterstitialTest {
         assertSame(twice, AdCache.get(AdConfig.Placement.INTER));
         assertEquals(1, twice.getCount());
 
-        ActivityController<InterYovoPortraitY> controller = Robolectric.buildActivity(InterYovoPortraitY.class).setup();
-        controller.destroy();
+        Robolectric.buildActivity(InterYovoPortraitY.class).setup().destroy();
         BannerAd next = AdCache.get(AdConfig.Placement.INTER);
         for (int i = 0; i < 100 && (next == null || next == twice); i++) {
             Thread.sleep(100);
