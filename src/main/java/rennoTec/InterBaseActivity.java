@@ -62,6 +62,11 @@ public class InterBaseActivity extends Activity {
 
     protected void onDestroy() {
         super.onDestroy();
+        // A configuration change such as rotation recreates the activity with the same ad, so it
+        // uses up no showing.
+        if (this.isChangingConfigurations()) {
+            return;
+        }
         BannerAd banner = AdCache.get(AdConfig.Placement.INTER);
         // Each destroyed activity uses up one showing. Until the count reaches zero, later
         // activities reuse the same cached ad.

@@ -146,9 +146,10 @@ public class InterYovoLandScapeY extends InterBaseActivity {
                 return true;
             }
         });
-        // The image pans between x = -offset and slideLimit - width + offset. For width 2000 with
-        // slideLimit 1272, offset is 280 and the range is -448 to -280.
-        final float offset = (float) mainImage.getSpriteWidth() * 0.14F;
+        // The image pans between x = -offset and slideLimit - width + offset, where offset is 14% of
+        // the width beyond the slide area. For width 2000 with slideLimit 1272, offset is 101.92
+        // and the range is -626.08 to -101.92.
+        final float offset = ((float) mainImage.getSpriteWidth() - this.slideLimit) * 0.14F;
         // An image wider than the slide area pans left and right twice.
         if ((float) mainImage.getSpriteWidth() > this.slideLimit) {
             (this.slideAnimator = ValueAnimator.ofFloat(0.0F, 40.0F)).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -111,6 +111,21 @@ public class InterstitialTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0f, narrow.getX(), 0f);
         assertEquals(List.of("show network 7", "show network 7"), events());
+
+        // On a 2520x1080 display the image is 2304 wide, under 1.39 times the 1872 wide slide area.
+        // It pans without a jump: no frame moves it a whole pixel.
+        AdConfig.screenWidth = 2520;
+        cache(false, 1, "image.png");
+        InterYovoLandScapeY activity = Robolectric.buildActivity(InterYovoLandScapeY.class).create().get();
+        View slightlyWider = ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.frameRennoTecLandScape)).getChildAt(0)).getChildAt(0);
+        float[] last = {slightlyWider.getX()}, largestStep = {0f};
+        activity.slideAnimator.addUpdateListener(animation -> {
+            largestStep[0] = Math.max(largestStep[0], Math.abs(slightlyWider.getX() - last[0]));
+            last[0] = slightlyWider.getX();
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNotEquals(-216f, last[0], 0.5f);
+        assertTrue(largestStep[0] < 1f);
     }
 
     @Test
@@ -143,7 +158,7 @@ public class InterstitialTest {
     @Test
     public void closingUsesOneShowingAndReloadsAtZero() throws Exception {
         BannerAd twice = cache(false, 2, "image.png");
-        Robolectric.buildActivity(InterYovoPortraitY.class).setup().destroy();
+        Robolectric.buildActivity(InterYovoPortraitY.class).setup().recreate().destroy();
         assertSame(twice, AdCache.get(AdConfig.Placement.INTER));
         assertEquals(1, twice.getCount());
 

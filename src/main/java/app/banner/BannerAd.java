@@ -35,16 +35,17 @@ public class BannerAd{
         int retryCount = retry;
         while (retryCount > 0) {
             --retryCount;
-            // A string passed in is parsed on every attempt. Only a null string triggers a
-            // download, and a failed download stays null, so the next attempt downloads again.
-            if (jsonString == null) {
+            // A string passed in is parsed on every attempt. A null string triggers a download on
+            // every attempt, so a failed or bad download is fetched again.
+            String json = jsonString;
+            if (json == null) {
                 // An ad whose details come from the server is never marked vip.
                 vip = false;
                 Downloader downloader = new Downloader();
-                jsonString = downloader.downloadText("https://v2.adserver.example/banner/" + placement.path + AdConfig.getUrlParams());
+                json = downloader.downloadText("https://v2.adserver.example/banner/" + placement.path + AdConfig.getUrlParams());
             }
             try {
-                JSONObject jObject = new JSONObject(jsonString);
+                JSONObject jObject = new JSONObject(json);
                 adId = jObject.getInt("id");
                 appId = jObject.getString("appid");
                 title = jObject.getString("title");
