@@ -77,6 +77,11 @@ public class InterstitialTest {
         frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
     }
 
+    private static View slidingImage(Activity landscape) {
+        ViewGroup frame = landscape.findViewById(R.id.frameRennoTecLandScape);
+        return ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
+    }
+
     @Test
     public void portraitShowsTheAdAndReportsShow() {
         cache(false, 1, "image.png");
@@ -99,15 +104,13 @@ public class InterstitialTest {
         AdConfig.screenWidth = 1920;
         AdConfig.screenHeight = 1080;
         cache(false, 1, "image.png");
-        ViewGroup frame = Robolectric.buildActivity(InterYovoLandScapeY.class).create().get().findViewById(R.id.frameRennoTecLandScape);
-        View wide = ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
+        View wide = slidingImage(Robolectric.buildActivity(InterYovoLandScapeY.class).create().get());
         float start = wide.getX();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNotEquals(start, wide.getX(), 0.5f);
 
         cache(false, 1, "icon.png");
-        frame = Robolectric.buildActivity(InterYovoLandScapeY.class).create().get().findViewById(R.id.frameRennoTecLandScape);
-        View narrow = ((ViewGroup) frame.getChildAt(0)).getChildAt(0);
+        View narrow = slidingImage(Robolectric.buildActivity(InterYovoLandScapeY.class).create().get());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(0f, narrow.getX(), 0f);
         assertEquals(List.of("show network 7", "show network 7"), events());
@@ -117,7 +120,7 @@ public class InterstitialTest {
         AdConfig.screenWidth = 2520;
         cache(false, 1, "image.png");
         InterYovoLandScapeY activity = Robolectric.buildActivity(InterYovoLandScapeY.class).create().get();
-        View slightlyWider = ((ViewGroup) ((ViewGroup) activity.findViewById(R.id.frameRennoTecLandScape)).getChildAt(0)).getChildAt(0);
+        View slightlyWider = slidingImage(activity);
         float[] last = {slightlyWider.getX()}, largestStep = {0f};
         activity.slideAnimator.addUpdateListener(animation -> {
             largestStep[0] = Math.max(largestStep[0], Math.abs(slightlyWider.getX() - last[0]));
