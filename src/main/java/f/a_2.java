@@ -1,6 +1,7 @@
 package f;
 
 import f.f.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Version with three components, each limited to 0..255 and ordered by one packed int.
@@ -52,7 +53,7 @@ public final class a_2 implements Comparable<a_2> {
     }
 
     public int compareTo(a_2 other) {
-        f.e.a.a_2.a(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         // Packed values stay within 0..16777215, so this subtraction cannot overflow.
         return this.d - other.d;
     }

@@ -1,5 +1,8 @@
 package f.f;
 
+import kotlin.collections.IntIterator;
+import kotlin.internal.ProgressionUtilKt;
+
 /**
  * Arithmetic progression from start by step. Step is never zero or Int.MIN_VALUE.
  */
@@ -17,7 +20,7 @@ public class a_2 implements Iterable<Integer> {
             throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
         } else {
             this.a = start;
-            this.b = f.d.a_2.b(start, endInclusive, step);
+            this.b = ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
             this.c = step;
         }
     }
@@ -30,7 +33,7 @@ public class a_2 implements Iterable<Integer> {
         return this.b;
     }
 
-    public f.c.a_2 iterator() {
-        return (f.c.a_2) (new b_2(this.a, this.b, this.c));
+    public IntIterator iterator() {
+        return (IntIterator) (new b_2(this.a, this.b, this.c));
     }
 }

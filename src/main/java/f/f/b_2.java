@@ -2,7 +2,9 @@ package f.f;
 
 import java.util.NoSuchElementException;
 
-public final class b_2 extends f.c.a_2 {
+import kotlin.collections.IntIterator;
+
+public final class b_2 extends IntIterator {
     private final int a;
     private final int b;
     private boolean c;
@@ -26,12 +28,12 @@ public final class b_2 extends f.c.a_2 {
         }
 
         this.c = hasElements;
-        // An empty progression parks d on the last value with c false, so a() takes the end branch
+        // An empty progression parks d on the last value with c false, so nextInt() takes the end branch
         // and throws.
         this.d = this.c ? first : this.b;
     }
 
-    public int a() {
+    public int nextInt() {
         int value = this.d;
         // Iteration stops on reaching exactly b rather than on passing it. For example, 1, 3, 5
         // ends when d equals 5.
