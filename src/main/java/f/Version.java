@@ -1,36 +1,36 @@
 package f;
 
-import f.f.c_2;
+import f.f.IntRange;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Version with three components, each limited to 0..255 and ordered by one packed int.
  */
-public final class a_2 implements Comparable<a_2> {
-    public static final a_2 e = b_2.a();
-    private final int a;
-    private final int b;
-    private final int c;
-    private final int d;
+public final class Version implements Comparable<Version> {
+    public static final Version CURRENT = CurrentVersion.get();
+    private final int major;
+    private final int minor;
+    private final int patch;
+    private final int packed;
 
-    public a_2(int major, int minor, int patch) {
+    public Version(int major, int minor, int patch) {
         super();
-        this.a = major;
-        this.b = minor;
-        this.c = patch;
-        this.d = b(major, minor, patch);
+        this.major = major;
+        this.minor = minor;
+        this.patch = patch;
+        this.packed = pack(major, minor, patch);
     }
 
     // Packs the three components into one comparable int.
-    private final int b(int major, int minor, int patch) {
+    private final int pack(int major, int minor, int patch) {
         boolean inRange;
         check:
         {
-            if ((new c_2(0, 255)).d(major)) {
-                c_2 range = new c_2(0, 255);
-                if (range.d(minor)) {
-                    range = new c_2(0, 255);
-                    if (range.d(patch)) {
+            if ((new IntRange(0, 255)).contains(major)) {
+                IntRange range = new IntRange(0, 255);
+                if (range.contains(minor)) {
+                    range = new IntRange(0, 255);
+                    if (range.contains(patch)) {
                         inRange = true;
                         break check;
                     }
@@ -52,19 +52,19 @@ public final class a_2 implements Comparable<a_2> {
         }
     }
 
-    public int compareTo(a_2 other) {
+    public int compareTo(Version other) {
         Intrinsics.checkNotNullParameter(other, "other");
         // Packed values stay within 0..16777215, so this subtraction cannot overflow.
-        return this.d - other.d;
+        return this.packed - other.packed;
     }
 
     public boolean equals(Object other) {
         if (this == other) {
             return true;
         } else {
-            a_2 version;
-            if (other instanceof a_2) {
-                version = (a_2) other;
+            Version version;
+            if (other instanceof Version) {
+                version = (Version) other;
             } else {
                 version = null;
             }
@@ -74,17 +74,17 @@ public final class a_2 implements Comparable<a_2> {
             } else {
                 // Equality and hashCode both use only the packed value, so they agree with
                 // compareTo.
-                return this.d == version.d;
+                return this.packed == version.packed;
             }
         }
     }
 
     public int hashCode() {
-        return this.d;
+        return this.packed;
     }
 
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        return builder.append(this.a).append(".").append(this.b).append(".").append(this.c).toString();
+        return builder.append(this.major).append(".").append(this.minor).append(".").append(this.patch).toString();
     }
 }

@@ -6,12 +6,12 @@ import kotlin.internal.ProgressionUtilKt;
 /**
  * Arithmetic progression from start by step. Step is never zero or Int.MIN_VALUE.
  */
-public class a_2 implements Iterable<Integer> {
-    private final int a;
-    private final int b;
-    private final int c;
+public class IntProgression implements Iterable<Integer> {
+    private final int first;
+    private final int last;
+    private final int step;
 
-    public a_2(int start, int endInclusive, int step) {
+    public IntProgression(int start, int endInclusive, int step) {
         super();
         if (step == 0) {
             throw new IllegalArgumentException("Step must be non-zero.");
@@ -19,21 +19,21 @@ public class a_2 implements Iterable<Integer> {
             // Negating Int.MIN_VALUE overflows back to itself, so this step is rejected up front.
             throw new IllegalArgumentException("Step must be greater than Int.MIN_VALUE to avoid overflow on negation.");
         } else {
-            this.a = start;
-            this.b = ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
-            this.c = step;
+            this.first = start;
+            this.last = ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
+            this.step = step;
         }
     }
 
-    public final int a() {
-        return this.a;
+    public final int getFirst() {
+        return this.first;
     }
 
-    public final int b() {
-        return this.b;
+    public final int getLast() {
+        return this.last;
     }
 
     public IntIterator iterator() {
-        return (IntIterator) (new b_2(this.a, this.b, this.c));
+        return (IntIterator) (new IntProgressionIterator(this.first, this.last, this.step));
     }
 }

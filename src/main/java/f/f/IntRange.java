@@ -1,28 +1,28 @@
 package f.f;
 
-public final class c_2 extends a_2 {
+public final class IntRange extends IntProgression {
     static {
-        new c_2(1, 0);
+        new IntRange(1, 0);
     }
 
-    public c_2(int start, int endInclusive) {
+    public IntRange(int start, int endInclusive) {
         super(start, endInclusive, 1);
     }
 
     /**
      * Both bounds are inclusive. For example, 0..255 contains both 0 and 255.
      */
-    public boolean d(int value) {
-        return this.a() <= value && value <= this.b();
+    public boolean contains(int value) {
+        return this.getFirst() <= value && value <= this.getLast();
     }
 
     public boolean equals(Object other) {
-        if (other instanceof c_2) {
+        if (other instanceof IntRange) {
             // All empty ranges are equal whatever their bounds, which matches the shared hashCode
             // of -1.
-            if (!this.isEmpty() || !((c_2) other).isEmpty()) {
-                c_2 range = (c_2) other;
-                if (this.a() != range.a() || this.b() != range.b()) {
+            if (!this.isEmpty() || !((IntRange) other).isEmpty()) {
+                IntRange range = (IntRange) other;
+                if (this.getFirst() != range.getFirst() || this.getLast() != range.getLast()) {
                     return false;
                 }
             }
@@ -38,18 +38,18 @@ public final class c_2 extends a_2 {
         if (this.isEmpty()) {
             hash = -1;
         } else {
-            hash = this.a() * 31 + this.b();
+            hash = this.getFirst() * 31 + this.getLast();
         }
 
         return hash;
     }
 
     public boolean isEmpty() {
-        return this.a() > this.b();
+        return this.getFirst() > this.getLast();
     }
 
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        return builder.append(this.a()).append("..").append(this.b()).toString();
+        return builder.append(this.getFirst()).append("..").append(this.getLast()).toString();
     }
 }
