@@ -14,7 +14,6 @@ public final class Version implements Comparable<Version> {
     private final int packed;
 
     public Version(int major, int minor, int patch) {
-        super();
         this.major = major;
         this.minor = minor;
         this.patch = patch;
@@ -26,11 +25,9 @@ public final class Version implements Comparable<Version> {
         boolean inRange;
         check:
         {
-            if ((new IntRange(0, 255)).contains(major)) {
-                IntRange range = new IntRange(0, 255);
-                if (range.contains(minor)) {
-                    range = new IntRange(0, 255);
-                    if (range.contains(patch)) {
+            if (new IntRange(0, 255).contains(major)) {
+                if (new IntRange(0, 255).contains(minor)) {
+                    if (new IntRange(0, 255).contains(patch)) {
                         inRange = true;
                         break check;
                     }
@@ -41,10 +38,7 @@ public final class Version implements Comparable<Version> {
         }
 
         if (!inRange) {
-            StringBuilder message = new StringBuilder();
-            String prefix = "Version components are out of range: ";
-            message.append(prefix).append(major).append('.').append(minor).append('.').append(patch);
-            throw new IllegalArgumentException(message.toString());
+            throw new IllegalArgumentException("Version components are out of range: " + major + '.' + minor + '.' + patch);
         } else {
             // Each component takes 8 bits, so packing keeps the order. For example, 1.2.3 packs to
             // 65536 + 512 + 3 = 66051.
@@ -84,7 +78,6 @@ public final class Version implements Comparable<Version> {
     }
 
     public String toString() {
-        StringBuilder builder = new StringBuilder();
-        return builder.append(this.major).append(".").append(this.minor).append(".").append(this.patch).toString();
+        return this.major + "." + this.minor + "." + this.patch;
     }
 }

@@ -12,7 +12,6 @@ public class IntProgression implements Iterable<Integer> {
     private final int step;
 
     public IntProgression(int start, int endInclusive, int step) {
-        super();
         if (step == 0) {
             throw new IllegalArgumentException("Step must be non-zero.");
         } else if (step == Integer.MIN_VALUE) {
@@ -34,6 +33,6 @@ public class IntProgression implements Iterable<Integer> {
     }
 
     public IntIterator iterator() {
-        return (IntIterator) (new IntProgressionIterator(this.first, this.last, this.step));
+        return new IntProgressionIterator(this.first, this.last, this.step);
     }
 }

@@ -11,7 +11,6 @@ public final class IntProgressionIterator extends IntIterator {
     private int next;
 
     public IntProgressionIterator(int first, int last, int step) {
-        super();
         this.step = step;
         this.finalElement = last;
         boolean hasElements;

@@ -1,10 +1,6 @@
 package f.f;
 
 public final class IntRange extends IntProgression {
-    static {
-        new IntRange(1, 0);
-    }
-
     public IntRange(int start, int endInclusive) {
         super(start, endInclusive, 1);
     }
@@ -49,7 +45,6 @@ public final class IntRange extends IntProgression {
     }
 
     public String toString() {
-        StringBuilder builder = new StringBuilder();
-        return builder.append(this.getFirst()).append("..").append(this.getLast()).toString();
+        return this.getFirst() + ".." + this.getLast();
     }
 }
