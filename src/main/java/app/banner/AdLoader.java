@@ -8,7 +8,7 @@ public class AdLoader {
 	public static void startLoading(final AdConfig.Placement placement)
 	{
 		// Loading blocks on the network and on sleeps, so it runs on its own thread.
-		Thread thr = new Thread(() -> {
+		Thread thread = new Thread(() -> {
             while(true)
             {
                 // A count of 1 means the ad is replaced after one showing;
@@ -27,7 +27,7 @@ public class AdLoader {
             }
         });
         // As a daemon, the thread does not keep the process alive.
-        thr.setDaemon(true);
-		thr.start();
+        thread.setDaemon(true);
+		thread.start();
 	}
 }

@@ -16,7 +16,7 @@ public class BannerAd{
 	private String desc;
 	private Integer adId;
 	private Bitmap iconBitmap;
-	private String icon;
+	private String iconUrl;
 	private String appId;
 	private Bitmap imageBitmap;
 	private String title;
@@ -50,7 +50,7 @@ public class BannerAd{
                 appId = jObject.getString("appid");
                 title = jObject.getString("title");
                 desc = jObject.getString("desc");
-                icon = jObject.getString("icon");
+                iconUrl = jObject.getString("icon");
                 imageUrl = jObject.getString("image");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -116,7 +116,7 @@ public class BannerAd{
     }
 
     public String getIconUrl() {
-        return icon;
+        return iconUrl;
     }
 
     public Bitmap getImageBitmap() {
@@ -144,7 +144,7 @@ public class BannerAd{
                 && appId != null
                 && title != null
                 && desc != null
-                && icon != null
+                && iconUrl != null
                 && imageUrl != null;
     }
 
@@ -156,8 +156,8 @@ public class BannerAd{
      * Blocks the calling thread. Each stage gets 3 attempts with a 200 ms sleep after every
      * failure, so up to 600 ms of sleep per stage and 1.8 s in all.
      */
-    public boolean load(String s) {
-        return downloadDetails(3, 200L, s)
+    public boolean load(String jsonString) {
+        return downloadDetails(3, 200L, jsonString)
                 && downloadIcon(3, 200L)
                 && downloadImage(3, 200L);
     }
