@@ -18,9 +18,6 @@ import stats.EventTracker;
  * activity's whole life.
  */
 public class InterBaseActivity extends Activity {
-    public InterBaseActivity() {
-    }
-
     protected void reportClick() {
         EventTracker.track("click", AdCache.get(AdConfig.Placement.INTER).isVip() ? "vip" : "network", String.valueOf(AdCache.get(AdConfig.Placement.INTER).getId()));
     }
@@ -39,9 +36,9 @@ public class InterBaseActivity extends Activity {
         try {
             // The market scheme is tried first. If no app handles it, startActivity throws, and
             // the web store URL is used instead.
-            this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + AdCache.get(AdConfig.Placement.INTER).getAppId())));
+            this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + AdCache.get(AdConfig.Placement.INTER).getAppId())));
         } catch (Exception ex) {
-            this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + AdCache.get(AdConfig.Placement.INTER).getAppId())));
+            this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + AdCache.get(AdConfig.Placement.INTER).getAppId())));
         }
 
     }

@@ -4,8 +4,11 @@ import android.animation.ValueAnimator;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
@@ -27,7 +30,7 @@ public class InterYovoLandScapeY extends InterBaseActivity {
 	 * must already be set.
 	 */
 	protected float slideSpeed = this.percentOfWidth(0.03F);
-    private InterYovoLandScapeY.SlideDirection direction = InterYovoLandScapeY.SlideDirection.LEFT;
+    private SlideDirection direction = SlideDirection.LEFT;
     protected ValueAnimator slideAnimator;
     private int bounceCount;
     protected float lastAnimatedValue;
@@ -39,7 +42,7 @@ public class InterYovoLandScapeY extends InterBaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.yovointerlandscape);
-        FrameLayout frameRennoTecLandScape = (FrameLayout) this.findViewById(R.id.frameRennoTecLandScape);
+        FrameLayout frameRennoTecLandScape = this.findViewById(R.id.frameRennoTecLandScape);
         FrameLayout slideLayout = new FrameLayout(this);
         // On 1920x1080 the slide area is 1272 x 864 and starts at x = 648.
         slideLayout.setLayoutParams(new FrameLayout.LayoutParams(AdConfig.screenWidth - AdConfig.screenHeight * 6 / 10, AdConfig.screenHeight * 8 / 10));
@@ -48,10 +51,10 @@ public class InterYovoLandScapeY extends InterBaseActivity {
         // The activity assumes an INTER ad with both bitmaps is cached. A null entry throws here.
         SpriteView mainImage = new SpriteView(this, AdCache.get(AdConfig.Placement.INTER).getImageBitmap());
         // Scales the image to 80% of screen height and keeps the aspect ratio. For example, a 432
-        // px tall image on a 1080 px screen gets f = 2.
-        float f = (float) AdConfig.screenHeight * 0.8F / (float) mainImage.getSpriteHeight();
-        mainImage.setSpriteHeight((int) ((float) mainImage.getSpriteHeight() * f));
-        mainImage.setSpriteWidth((int) ((float) mainImage.getSpriteWidth() * f));
+        // px tall image on a 1080 px screen gets factor 2.
+        float factor = (float) AdConfig.screenHeight * 0.8F / (float) mainImage.getSpriteHeight();
+        mainImage.setSpriteHeight((int) ((float) mainImage.getSpriteHeight() * factor));
+        mainImage.setSpriteWidth((int) ((float) mainImage.getSpriteWidth() * factor));
         slideLayout.addView(mainImage, mainImage.getSpriteWidth(), mainImage.getSpriteHeight());
         if (mainImage.getSpriteWidth() > slideLimit) {
             // A wider image is centred by a negative x. For example, width 2000 in a 1272 area
@@ -60,9 +63,9 @@ public class InterYovoLandScapeY extends InterBaseActivity {
         }
 
         SpriteView closeButton = new SpriteView(this, R.drawable.but_close, 64, 64);
-        f = (float) this.percentOfWidth(0.06F) / (float) closeButton.getSpriteWidth();
-        closeButton.setSpriteHeight((int) ((float) closeButton.getSpriteHeight() * f));
-        closeButton.setSpriteWidth((int) ((float) closeButton.getSpriteWidth() * f));
+        factor = (float) this.percentOfWidth(0.06F) / (float) closeButton.getSpriteWidth();
+        closeButton.setSpriteHeight((int) ((float) closeButton.getSpriteHeight() * factor));
+        closeButton.setSpriteWidth((int) ((float) closeButton.getSpriteWidth() * factor));
         frameRennoTecLandScape.addView(closeButton, closeButton.getSpriteWidth(), closeButton.getSpriteHeight());
         closeButton.setX((float) this.percentOfWidth(0.005F));
         closeButton.setY((float) this.percentOfWidth(0.005F));
@@ -71,17 +74,15 @@ public class InterYovoLandScapeY extends InterBaseActivity {
         icon.setSpriteWidth(this.percentOfWidth(0.15F));
         frameRennoTecLandScape.addView(icon, icon.getSpriteWidth(), icon.getSpriteHeight());
         // The icon and stars are centred in the left column, whose width is the slide area's x.
-        icon.setCenterX(slideLayout.getX() / (float) 2);
+        icon.setCenterX(slideLayout.getX() / 2.0F);
         icon.setSpriteY((float) this.percentOfHeight(0.08F));
         TextView title = new TextView(this);
-        title.setTextSize(0, (float) this.percentOfHeight(0.05F));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.percentOfHeight(0.05F));
         title.setTypeface(Typeface.DEFAULT_BOLD);
-        // Gravity 1 is CENTER_HORIZONTAL, and text size unit 0 is pixels.
-        title.setGravity(1);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
         title.setTextColor(Color.rgb(100, 100, 100));
         title.setText(AdCache.get(AdConfig.Placement.INTER).getTitle());
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG.
-        title.setPaintFlags(title.getPaintFlags() | 8);
+        title.setPaintFlags(title.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         frameRennoTecLandScape.addView(title);
         title.setLayoutParams(new FrameLayout.LayoutParams((int) (slideLayout.getX() * 0.9F), AdConfig.screenHeight / 3));
         title.setX(slideLayout.getX() * 0.05F);
@@ -89,16 +90,16 @@ public class InterYovoLandScapeY extends InterBaseActivity {
         // 4%-of-height gap.
         title.setY(icon.getSpriteY() + (float) this.percentOfWidth(0.15F) + (float) this.percentOfHeight(0.04F));
         SpriteView stars = new SpriteView(this, R.drawable.inter_stars, 181, 33);
-        f = (float) this.percentOfHeight(0.07F) / (float) stars.getSpriteHeight();
-        stars.setSpriteHeight((int) ((float) stars.getSpriteHeight() * f));
-        stars.setSpriteWidth((int) ((float) stars.getSpriteWidth() * f));
+        factor = (float) this.percentOfHeight(0.07F) / (float) stars.getSpriteHeight();
+        stars.setSpriteHeight((int) ((float) stars.getSpriteHeight() * factor));
+        stars.setSpriteWidth((int) ((float) stars.getSpriteWidth() * factor));
         frameRennoTecLandScape.addView(stars, stars.getSpriteWidth(), stars.getSpriteHeight());
         stars.setCenterX(slideLayout.getX() / 2.0F);
         stars.setSpriteY(title.getY() + (float) this.percentOfHeight(0.09F));
         TextView desc = new TextView(this);
-        desc.setTextSize(0, (float) this.percentOfHeight(0.033F));
+        desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.percentOfHeight(0.033F));
         desc.setTypeface(Typeface.DEFAULT_BOLD);
-        desc.setGravity(1);
+        desc.setGravity(Gravity.CENTER_HORIZONTAL);
         desc.setText(AdCache.get(AdConfig.Placement.INTER).getDesc());
         desc.setTextColor(Color.rgb(100, 100, 100));
         frameRennoTecLandScape.addView(desc);
@@ -114,28 +115,27 @@ public class InterYovoLandScapeY extends InterBaseActivity {
         bar.setCenterX(AdConfig.screenWidth / 2);
         bar.setSpriteY(this.percentOfHeight(0.8F));
         SpriteView downloadButton = new SpriteView(this, R.drawable.inter_download, 364, 96);
-        f = (float) this.percentOfHeight(0.115F) / (float) downloadButton.getSpriteHeight();
-        downloadButton.setSpriteHeight((int) ((float) downloadButton.getSpriteHeight() * f));
-        downloadButton.setSpriteWidth((int) ((float) downloadButton.getSpriteWidth() * f));
+        factor = (float) this.percentOfHeight(0.115F) / (float) downloadButton.getSpriteHeight();
+        downloadButton.setSpriteHeight((int) ((float) downloadButton.getSpriteHeight() * factor));
+        downloadButton.setSpriteWidth((int) ((float) downloadButton.getSpriteWidth() * factor));
         frameRennoTecLandScape.addView(downloadButton, downloadButton.getSpriteWidth(), downloadButton.getSpriteHeight());
         downloadButton.setCenterX(this.percentOfWidth(0.7F));
         downloadButton.setCenterY(this.percentOfHeight(0.9F));
         SpriteView logo = new SpriteView(this, R.drawable.yovo, 128, 128);
-        f = (float) this.percentOfHeight(0.155F) / (float) logo.getSpriteHeight();
-        logo.setSpriteHeight((int) ((float) logo.getSpriteHeight() * f));
-        logo.setSpriteWidth((int) ((float) logo.getSpriteWidth() * f));
+        factor = (float) this.percentOfHeight(0.155F) / (float) logo.getSpriteHeight();
+        logo.setSpriteHeight((int) ((float) logo.getSpriteHeight() * factor));
+        logo.setSpriteWidth((int) ((float) logo.getSpriteWidth() * factor));
         frameRennoTecLandScape.addView(logo, logo.getSpriteWidth(), logo.getSpriteHeight());
         logo.setCenterX(this.percentOfWidth(0.2F));
         logo.setCenterY(this.percentOfHeight(0.9F));
         frameRennoTecLandScape.setOnTouchListener(new View.OnTouchListener() {
             // A tap outside the close button opens the store; every tap closes the ad.
             public boolean onTouch(View v, MotionEvent event) {
-                // Action 0 is ACTION_DOWN.
-                if (event.getAction() == 0) {
-                    float f = (float) InterYovoLandScapeY.this.percentOfWidth(0.07F);
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    float closeArea = (float) InterYovoLandScapeY.this.percentOfWidth(0.07F);
                     // The close area is a square of 7% of width at the top left. It is a little
                     // larger than the button, which reaches 0.5% + 6% = 6.5%.
-                    if (!(event.getX() < f) || !(event.getY() < f)) {
+                    if (!(event.getX() < closeArea) || !(event.getY() < closeArea)) {
                         InterYovoLandScapeY.this.openStore();
                     }
 
@@ -154,23 +154,23 @@ public class InterYovoLandScapeY extends InterBaseActivity {
         if ((float) mainImage.getSpriteWidth() > this.slideLimit) {
             (this.slideAnimator = ValueAnimator.ofFloat(0.0F, 40.0F)).addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 public void onAnimationUpdate(ValueAnimator animation) {
-                    float offs = (Float) animation.getAnimatedValue();
+                    float value = (Float) animation.getAnimatedValue();
                     // Only forward changes move the image, and lastAnimatedValue keeps the
                     // previous value.
-                    if (offs - InterYovoLandScapeY.this.lastAnimatedValue > 0.0F) {
+                    if (value - InterYovoLandScapeY.this.lastAnimatedValue > 0.0F) {
                         float newX;
                         switch (direction) {
                             case LEFT:
-                                newX = mainImage.getX() - slideSpeed * (offs - lastAnimatedValue);
+                                newX = mainImage.getX() - slideSpeed * (value - lastAnimatedValue);
                                 if (newX > slideLimit - (float) mainImage.getSpriteWidth() + offset) {
                                     mainImage.setX(newX);
                                 } else {
                                     mainImage.setX(slideLimit - (float) mainImage.getSpriteWidth() + offset);
-                                    direction = InterYovoLandScapeY.SlideDirection.RIGHT;
+                                    direction = SlideDirection.RIGHT;
                                 }
                                 break;
                             case RIGHT:
-                                newX = mainImage.getX() + slideSpeed * (offs - lastAnimatedValue);
+                                newX = mainImage.getX() + slideSpeed * (value - lastAnimatedValue);
                                 if (newX < (-offset)) {
                                     mainImage.setX(newX);
                                 } else {
@@ -180,14 +180,14 @@ public class InterYovoLandScapeY extends InterBaseActivity {
                                     // STOP. STOP has no case, so the image stays put while the
                                     // animator runs on.
                                     if (bounceCount < 2) {
-                                        direction = InterYovoLandScapeY.SlideDirection.LEFT;
+                                        direction = SlideDirection.LEFT;
                                     } else {
-                                        direction = InterYovoLandScapeY.SlideDirection.STOP;
+                                        direction = SlideDirection.STOP;
                                     }
                                 }
                         }
 
-                        InterYovoLandScapeY.this.lastAnimatedValue = offs;
+                        InterYovoLandScapeY.this.lastAnimatedValue = value;
                     }
 
                 }
@@ -208,12 +208,9 @@ public class InterYovoLandScapeY extends InterBaseActivity {
 
     }
 
-    private static enum SlideDirection {
+    private enum SlideDirection {
         LEFT,
         RIGHT,
-        STOP;
-
-        private SlideDirection() {
-        }
+        STOP
     }
 }

@@ -3,8 +3,11 @@ package rennoTec;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -20,13 +23,10 @@ import util.SpriteView;
  * and description stack below it, above a bottom bar.
  */
 public class InterYovoPortraitY extends InterBaseActivity {
-    public InterYovoPortraitY() {
-    }
-
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.yovointerportrait);
-        FrameLayout frameRennoTecPortrait = (FrameLayout) this.findViewById(R.id.frameRennoTecPortrait);
+        FrameLayout frameRennoTecPortrait = this.findViewById(R.id.frameRennoTecPortrait);
         // The activity assumes an INTER ad with both bitmaps is cached. A null entry throws here.
         SpriteView mainImage = new SpriteView(this, AdCache.get(AdConfig.Placement.INTER).getImageBitmap());
         // Scales the image to screen width. For example, a 540 px wide image on a 1080 px screen
@@ -60,19 +60,19 @@ public class InterYovoPortraitY extends InterBaseActivity {
         stars.setCenterX(AdConfig.screenWidth / 2);
         stars.setSpriteY((float) icon.getSpriteHeight() + icon.getSpriteY() + (float) this.percentOfHeight(0.02F));
         TextView title = new TextView(this);
-        title.setTextSize(0, (float) this.percentOfHeight(0.045F));
+        title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.percentOfHeight(0.045F));
         title.setTypeface(Typeface.DEFAULT_BOLD);
-        title.setGravity(1);
+        title.setGravity(Gravity.CENTER_HORIZONTAL);
         title.setTextColor(Color.rgb(100, 100, 100));
         title.setText(AdCache.get(AdConfig.Placement.INTER).getTitle());
-        title.setPaintFlags(title.getPaintFlags() | 8);
+        title.setPaintFlags(title.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         frameRennoTecPortrait.addView(title);
         // The title sits 3% of height below the stars.
         title.setY(stars.getSpriteY() + (float) stars.getSpriteHeight() + (float) this.percentOfHeight(0.03F));
         TextView desc = new TextView(this);
-        desc.setTextSize(0, (float) this.percentOfHeight(0.03F));
+        desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) this.percentOfHeight(0.03F));
         desc.setTypeface(Typeface.DEFAULT_BOLD);
-        desc.setGravity(1);
+        desc.setGravity(Gravity.CENTER_HORIZONTAL);
         desc.setText(AdCache.get(AdConfig.Placement.INTER).getDesc());
         desc.setTextColor(Color.rgb(100, 100, 100));
         frameRennoTecPortrait.addView(desc);
@@ -103,7 +103,7 @@ public class InterYovoPortraitY extends InterBaseActivity {
         frameRennoTecPortrait.setOnTouchListener(new View.OnTouchListener() {
             // A tap outside the close button opens the store; every tap closes the ad.
             public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The close area is a square of 7% of height at the top left. It covers the 6%
                     // button and its 0.5% inset.
                     float closeArea = (float) InterYovoPortraitY.this.percentOfHeight(0.07F);
