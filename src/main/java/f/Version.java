@@ -22,12 +22,13 @@ public final class Version implements Comparable<Version> {
 
     // Packs the three components into one comparable int.
     private final int pack(int major, int minor, int patch) {
+        IntRange range = new IntRange(0, 255);
         boolean inRange;
         check:
         {
-            if (new IntRange(0, 255).contains(major)) {
-                if (new IntRange(0, 255).contains(minor)) {
-                    if (new IntRange(0, 255).contains(patch)) {
+            if (range.contains(major)) {
+                if (range.contains(minor)) {
+                    if (range.contains(patch)) {
                         inRange = true;
                         break check;
                     }

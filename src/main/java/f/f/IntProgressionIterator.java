@@ -27,8 +27,8 @@ public final class IntProgressionIterator extends IntIterator {
         }
 
         this.hasNext = hasElements;
-        // An empty progression parks next on the last value with hasNext false, so nextInt() takes the
-        // end branch and throws.
+        // An empty progression parks next on the last value with hasNext false, so nextInt() takes
+        // the end branch and throws.
         this.next = this.hasNext ? first : this.finalElement;
     }
 
